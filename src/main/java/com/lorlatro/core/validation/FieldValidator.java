@@ -1,6 +1,6 @@
 package com.lorlatro.core.validation;
 
-import com.jfoenix.controls.IFXTextInputControl;
+import com.jfoenix.controls.base.IFXValidatableControl;
 import com.jfoenix.controls.JFXComboBox;
 import com.jfoenix.controls.JFXDatePicker;
 import com.jfoenix.validation.RequiredFieldValidator;
@@ -53,14 +53,14 @@ public class FieldValidator {
 	 * @param fields
 	 */
 	public static void addValidationMessage(final TextField ... fields) {
-		// Only JFoenix text fields implement IFXTextInputControl; a plain TextField throws
+		// Only JFoenix text fields implement IFXValidatableControl; a plain TextField throws
 		// ClassCastException here.
 		Stream.of(fields).forEach(f -> {
-			((IFXTextInputControl) f).getValidators().add(newValidator());
+			((IFXValidatableControl) f).getValidators().add(newValidator());
 			f.focusedProperty().addListener((observable, oldValue, newValue) -> {
 				// Validation runs only when focus is lost.
 				if(!(boolean)newValue)
-					((IFXTextInputControl)f).validate();
+					((IFXValidatableControl)f).validate();
 			});
 		});
 	}
