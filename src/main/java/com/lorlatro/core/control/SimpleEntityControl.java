@@ -36,14 +36,12 @@ public class SimpleEntityControl {
 			Field field = fieldController.getKey();
 			final boolean fieldCanBeNull = field.getAnnotation(SFXEntity.class).canBeNull();
 			
-			// An empty SFXEntity name finds no field here, so fieldEntity is null and the getType
-			// call below throws.
+			// An empty SFXEntity name stands for the controller field's own name.
+			final String name = field.getAnnotation(SFXEntity.class).name();
 			final Field fieldEntity = AnnotationEntityScanner
 										.getFieldOfEntity(
 											entity.getClass(),
-												field
-												.getAnnotation(SFXEntity.class)
-												.name()
+												name.isEmpty() ? field.getName() : name
 										);
 			
 			final Node node = (Node) Instance.getValueOfField(controller, field);
