@@ -123,9 +123,9 @@ public class SimpleEntityControl {
 			}
 		}
 		
-		// A value that is not an instance of the type is returned unchanged and may fail when set
-		// on the entity.
-		return  type.isInstance(value) ? type.cast(value) : value;
+		// Any other value is returned unchanged; one that is not an instance of the type may fail
+		// when set on the entity.
+		return value;
 	}
 
 }

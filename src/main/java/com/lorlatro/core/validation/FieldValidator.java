@@ -59,7 +59,7 @@ public class FieldValidator {
 			((IFXValidatableControl) f).getValidators().add(newValidator());
 			f.focusedProperty().addListener((observable, oldValue, newValue) -> {
 				// Validation runs only when focus is lost.
-				if(!(boolean)newValue)
+				if(!newValue)
 					((IFXValidatableControl)f).validate();
 			});
 		});
@@ -92,9 +92,8 @@ public class FieldValidator {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	private static <T extends Node> T cast(final Class<T> type, final Node node) {
-		return (T) type.cast(node);
+		return type.cast(node);
 	}
 
 	private static void changeFlagAndAnimateNode() {
